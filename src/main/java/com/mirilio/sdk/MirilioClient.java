@@ -121,9 +121,9 @@ public class MirilioClient {
         apiClient.setConnectTimeout(connectionTimeout);
         apiClient.setReadTimeout(readTimeout);
         apiClient.setWriteTimeout(writeTimeout);
-        // Each client owns its own Timer. Its thread is not a daemon, so it can keep the JVM
+        // Each client owns its own Timer. Its thread is a daemon, so it does not keep the JVM
         // running.
-        timer = new Timer();
+        timer = new Timer(true);
     }
 
     /**
@@ -284,9 +284,9 @@ public class MirilioClient {
                 zc.auth();
             }
         };
-        // The initial delay of 0 makes the timer thread fetch a second token right away. At a
+        // The first refresh comes one interval after the fetch above. At a
         // fixed rate, runs that start late are bunched together to catch up on the schedule.
-        timer.scheduleAtFixedRate(reinitTask, 0L, reinitInterval);
+        timer.scheduleAtFixedRate(reinitTask, reinitInterval, reinitInterval);
     }
 
     public String getBaseUrl() {
