@@ -248,10 +248,13 @@ public class MirilioClient {
 
     /**
      * The same token goes into both headers on the shared apiClient. Every API object handed out
-     * later sees the new value.
+     * later sees the new value. A failed fetch (null) keeps the previous token.
      */
     protected void auth() {
         String token = fetchBearerToken();
+        if (token == null) {
+            return;
+        }
         apiClient.addDefaultHeader("Authorization", "Bearer " + token);
         apiClient.addDefaultHeader("x-donut-auth", "Bearer " + token);
         setBearerToken(token);
@@ -281,7 +284,12 @@ public class MirilioClient {
         reinitTask = new TimerTask() {
             @Override
             public void run() {
-                zc.auth();
+                // An exception escaping here would cancel the timer and stop all later refreshes.
+                try {
+                    zc.auth();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         };
         // The first refresh comes one interval after the fetch above. At a

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.Set;
+import java.util.TimerTask;
 import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -88,5 +90,21 @@ public class MirilioClientTest {
         client.initialize();
 
         assertNull(client.getBearerToken());
+    }
+
+    @Test
+    public void failedRefreshKeepsTokenAndTimerTask() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"access_token\":\"first\"}"));
+        server.enqueue(new MockResponse().setResponseCode(401).setBody("{\"error\":\"invalid_client\"}"));
+        MirilioClient client = new MirilioClient("id", "secret", host);
+        client.initialize();
+        Field task = MirilioClient.class.getDeclaredField("reinitTask");
+        task.setAccessible(true);
+
+        ((TimerTask) task.get(client)).run();
+        server.shutdown();
+        client.auth();
+
+        assertEquals("first", client.getBearerToken());
     }
 }
