@@ -278,7 +278,6 @@ public class MirilioClient {
         auth();
         // 3,300,000 ms = 55 minutes between refreshes.
         int reinitInterval = 3300000; // 55 mins
-        MirilioClient zc = this;
 
         // Periodically updates the bearer token.
         reinitTask = new TimerTask() {
@@ -286,7 +285,7 @@ public class MirilioClient {
             public void run() {
                 // An exception escaping here would cancel the timer and stop all later refreshes.
                 try {
-                    zc.auth();
+                    auth();
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
